@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
  * memory.
  */
 
-public class Assets extends AssetManager {
+public class Assets {
 
     /**
      * Single shared manager. createManager must run before queueLoading, and every static below is

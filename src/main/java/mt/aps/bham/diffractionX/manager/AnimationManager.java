@@ -32,10 +32,10 @@ public class AnimationManager {
 	public TextureRegion whiteOutCurrentFrame; 
 	
 	//4 Animations to store all TextureRegions in respective .png files. 
-	public Animation blackInAnimation;
-	public Animation blackOutAnimation;
-	public Animation whiteInAnimation;
-	public Animation whiteOutAnimation;
+	public Animation<TextureRegion> blackInAnimation;
+	public Animation<TextureRegion> blackOutAnimation;
+	public Animation<TextureRegion> whiteInAnimation;
+	public Animation<TextureRegion> whiteOutAnimation;
 	
 	//Integer to help update first animation frames properly.
 	private int count = 0;
@@ -65,7 +65,7 @@ public class AnimationManager {
 	 * @param frameCols Number of columns of frames.
 	 * @return Animation made from the selected .png.
 	 */
-	private Animation generateAnimation(String textureFile, float animationSpeed, int frameRows, int frameCols){
+	private Animation<TextureRegion> generateAnimation(String textureFile, float animationSpeed, int frameRows, int frameCols){
 		//Generate texture image representing the animations
 		texture = new Texture(Gdx.files.internal(textureFile));
 		
@@ -84,7 +84,7 @@ public class AnimationManager {
 			}
 		}
 		// animationSpeed is the time each frame is shown, in seconds.
-		return new Animation(animationSpeed, frames);
+		return new Animation<TextureRegion>(animationSpeed, frames);
 	}
 	
 	
