@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.graphics.Color;
@@ -17,7 +19,6 @@ import mt.aps.bham.diffractionX.loader.Assets;
 import mt.aps.bham.diffractionX.manager.AnimationManager;
 import mt.aps.bham.diffractionX.manager.Beam;
 import mt.aps.bham.diffractionX.manager.ButtonManager;
-import mt.aps.bham.diffractionX.manager.LayerManager;
 import mt.aps.bham.diffractionX.manager.Slider;
 
 /** One test for each job of the program, driven through Main as a user would. */
@@ -227,9 +228,8 @@ class JobsTest extends SimulationHarness {
         frame();
         assertNotSame(before, in.currentBlackFrame);
         assertSame(animation.blackOutCurrentFrame, content.beamManager.outBeam.currentBlackFrame);
-        LayerManager layers = content.layerManager;
-        assertEquals(java.util.List.of(300, 300 - 150, 300, 300 - 150), scissorHeights);
-        assertEquals(layers.topLayerHeight - layers.latticeDistance, (int) scissorHeights.get(1));
+        // Black then white: each outgoing beam above the top layer (300) and above the lower (150).
+        assertEquals(List.of(300, 150, 300, 150), scissorHeights);
     }
 
     @Test
