@@ -24,6 +24,15 @@ import mt.aps.bham.diffractionX.manager.Slider;
 /** One test for each job of the program, driven through Main as a user would. */
 class JobsTest extends SimulationHarness {
 
+    /** The overlay shows, and a tap that would turn the beams only dismisses it. */
+    private void assertTheOverlaySwallowsATapInTheAngleRegion() {
+        assertTrue(Togglables.afterSplashWait);
+        float angle = content.beamManager.inBeam.beamAngle;
+        tap(168, 700);
+        assertFalse(Togglables.afterSplashWait);
+        assertEquals(angle, content.beamManager.inBeam.beamAngle);
+    }
+
     @Test
     void startShowsTheSplashWhileLoadingThenTheSimulationUnderTheGestureOverlay() throws Exception {
         Togglables.afterSplashWait = true;
@@ -35,11 +44,7 @@ class JobsTest extends SimulationHarness {
 
         load();
         assertEquals(1, Assets.manager.getProgress());
-        assertTrue(Togglables.afterSplashWait);
-        float angle = content.beamManager.inBeam.beamAngle;
-        tap(100, 600);
-        assertFalse(Togglables.afterSplashWait);
-        assertEquals(angle, content.beamManager.inBeam.beamAngle);
+        assertTheOverlaySwallowsATapInTheAngleRegion();
     }
 
     @Test
@@ -187,11 +192,7 @@ class JobsTest extends SimulationHarness {
     @Test
     void gestureButtonShowsTheOverlayAgainUntilTheNextTap() {
         tap(GESTURE);
-        assertTrue(Togglables.afterSplashWait);
-        float angle = content.beamManager.inBeam.beamAngle;
-        tap(168, 700);
-        assertFalse(Togglables.afterSplashWait);
-        assertEquals(angle, content.beamManager.inBeam.beamAngle);
+        assertTheOverlaySwallowsATapInTheAngleRegion();
     }
 
     @Test
