@@ -197,11 +197,16 @@ class JobsTest extends SimulationHarness {
 
     @Test
     void pinchSetsSpacingBelowAndWavelengthAboveAndMovesTheSliders() {
+        tap(TAB1);
+        tap(SNAP);
         drag(100, 100, 360, 100);
+        assertFalse(content.buttonManager.tab1Buttons[2].isOn);
         assertEquals(130, content.layerManager.orthLatticeDistance);
         Slider lattice = content.sliderManager.latticeDistanceSlider;
         assertEquals(lattice.xLeftBoundary + 416 * 130 / 300f, lattice.dongleXPos, 1e-3);
+        tap(SNAP);
         drag(100, 600, 600, 600);
+        assertFalse(content.buttonManager.tab1Buttons[2].isOn);
         assertEquals(100, content.beamManager.waveLength);
         Slider wavelength = content.sliderManager.wavelengthSlider;
         assertEquals(wavelength.xLeftBoundary + 416 * 40 / 180f, wavelength.dongleXPos, 1e-3);

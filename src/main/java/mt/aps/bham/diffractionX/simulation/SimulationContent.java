@@ -167,6 +167,9 @@ public class SimulationContent {
 
 	public void changeLatticeSpacing() {
 		Togglables.showConstructive = false;
+		if (buttonManager.tab1Buttons[2].isOn) {
+			buttonManager.tab1Buttons[2].pressed();
+		}
 		// The cast binds before the division, so this is integer division: fingers 251 px apart
 		// give spacing 125. currentMulti must be set before this is called.
 		layerManager.updateLatticeSpacing((int) currentMulti.getDistance() / 2);
@@ -178,6 +181,9 @@ public class SimulationContent {
 
 	public void changeWavelength() {
 		Togglables.showConstructive = false;
+		if (buttonManager.tab1Buttons[2].isOn) {
+			buttonManager.tab1Buttons[2].pressed();
+		}
 		// Wavelength is a fifth of the finger distance, truncated: 503 px gives 100.
 		beamManager.updateWavelength((int) currentMulti.getDistance() / 5);
 		beamManager.updateBeamHeight();
