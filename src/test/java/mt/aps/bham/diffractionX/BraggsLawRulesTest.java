@@ -1,6 +1,7 @@
 package mt.aps.bham.diffractionX;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,6 +39,11 @@ class BraggsLawRulesTest extends SimulationHarness {
         assertEquals(90 - Math.toDegrees(Math.asin(160 / 300.0)), content.beamManager.inBeam.beamAngle, 1e-3);
         frame();
         assertEquals(2.0f, shownN());
+        // Taking the middle layer away switches the snap off with its button.
+        tap(TAB1_OPENED);
+        tap(TAB2);
+        tap(MIDDLE);
+        assertFalse(Togglables.showConstructive);
     }
 
     @Test

@@ -63,21 +63,25 @@ class ControllerRulesTest extends SimulationHarness {
     }
 
     @Test
-    void movableLayerClearsTheUnitCellAndIgnoresItsButton() {
+    void movableLayerClearsTheUnitCellAndTheSnapAndIgnoresTheirButtons() {
         ButtonManager buttons = content.buttonManager;
         tap(TAB1);
         tap(UNIT_CELL);
+        tap(SNAP);
         tap(TAB1_OPENED);
         tap(TAB2);
         tap(MOVABLE);
         assertFalse(Togglables.showUnitCell);
         assertFalse(buttons.tab1Buttons[1].isOn);
+        assertFalse(Togglables.showConstructive);
         tap(TAB2_OPENED);
         tap(TAB1);
         tap(UNIT_CELL);
+        tap(SNAP);
         assertFalse(Togglables.showUnitCell);
         assertFalse(buttons.tab1Buttons[1].isOn);
         assertEquals(Assets.disabledTexture, buttons.tab1Buttons[1].currentTexture);
+        assertFalse(Togglables.showConstructive);
     }
 
 

@@ -114,10 +114,13 @@ public class ButtonManager {
 			break;
 			
 		case 13:
-			if (Togglables.showConstructive) {
-				Togglables.showConstructive = false;
-			} else {
-				Togglables.showConstructive = true;
+			//Makes sure button is enabled otherwise does nothing
+			if (tab1Buttons[2].isActive) {
+				if (Togglables.showConstructive) {
+					Togglables.showConstructive = false;
+				} else {
+					Togglables.showConstructive = true;
+				}
 			}
 			break;
 
@@ -132,6 +135,7 @@ public class ButtonManager {
 			//Toggle all other dependent options off and remove influence on other buttons e.g disable/enable
 			if (Togglables.showMovable){Togglables.showMovable = false;}
 			if (Togglables.showLayersBelow){Togglables.showLayersBelow = false;}
+			if (Togglables.showConstructive){Togglables.showConstructive = false;}
 			// The middle layer and the movable layer are exclusive, so toggling the middle layer
 			// clears the movable state.
 			if (tab2Buttons[1].isOn) {tab2Buttons[1].pressed();}
@@ -158,6 +162,7 @@ public class ButtonManager {
 			//Toggle all other dependent options off 
 			if (Togglables.showMiddleLayer) {Togglables.showMiddleLayer = false;}
 			if (Togglables.showLayersBelow) {Togglables.showLayersBelow = false;}
+			if (Togglables.showConstructive) {Togglables.showConstructive = false;}
 			if (Togglables.showUnitCell) {
 				Togglables.showUnitCell = false;
 				// When the movable layer was just switched on, button 12 is already disabled, so
