@@ -53,5 +53,11 @@ class BraggsLawRulesTest extends SimulationHarness {
         // n is 3.75 and would round to 4, but 4 x 80 > 2 x 150, so it snaps to 3.
         tap(SNAP);
         assertEquals(90 - Math.toDegrees(Math.asin(0.8)), content.beamManager.inBeam.beamAngle, 1e-3);
+        // With the middle layer, n = 3 would round to 4, so it backs off to the even 2.
+        tap(TAB1_OPENED);
+        openTab1WithTheMiddleLayer();
+        drag(168, 700);
+        tap(SNAP);
+        assertEquals(90 - Math.toDegrees(Math.asin(160 / 300.0)), content.beamManager.inBeam.beamAngle, 1e-3);
     }
 }

@@ -264,9 +264,9 @@ public class TabRenderer {
 				n = Math.round(n);
 			}
 		}
-		// Ensure that asin will not blow up
+		// Ensure that asin will not blow up, stepping down to the next even n with the middle layer
 		if (((n*beamManager.waveLength)/(2*layerManager.orthLatticeDistance))>1) {
-			n -= 1;
+			n -= Togglables.showMiddleLayer ? 2 : 1;
 		}
 		// Example: n = 1, wavelength 1, spacing 1 → asin(0.5) = 30°, so outBeam becomes -(90 - 30)
 		// = -60 and the equation shows 30.
