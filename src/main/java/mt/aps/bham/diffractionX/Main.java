@@ -68,10 +68,17 @@ public class Main extends ApplicationAdapter {
     }
 
     /**
-     * Responsible for disposing of assets; releases the tap sound.
+     * Responsible for disposing of assets: the manager releases the textures and the tap sound it
+     * has loaded, even while the splash shows, and the fonts are released once loading is done.
      */
     @Override
     public void dispose() {
-        Assets.tapSound.dispose();
+        Assets.manager.dispose();
+        if (assetsLoaded) {
+            Assets.font40.dispose();
+            Assets.font36.dispose();
+            Assets.font32.dispose();
+            Assets.font28.dispose();
+        }
     }
 }

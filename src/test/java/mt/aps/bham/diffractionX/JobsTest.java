@@ -239,8 +239,14 @@ class JobsTest extends SimulationHarness {
     }
 
     @Test
-    void closingTheWindowReleasesTheTapSound() {
+    void closingTheWindowReleasesTheTapSound() throws Exception {
         main.dispose();
         verify(tapSound).dispose();
+        // Closing while the splash still shows ends without a fault too.
+        clearAssets();
+        main = new Main();
+        main.create();
+        main.render();
+        main.dispose();
     }
 }

@@ -92,11 +92,7 @@ public abstract class SimulationHarness {
         Togglables.showTab2 = false;
         Togglables.showConstructive = false;
         Togglables.showHelp = false;
-        for (Field field : Assets.class.getFields()) {
-            if (!Modifier.isFinal(field.getModifiers())) {
-                field.set(null, null);
-            }
-        }
+        clearAssets();
         tapSound = mock(Sound.class);
         Audio audio = mock(Audio.class);
         when(audio.newSound(any())).thenReturn(tapSound);
@@ -113,6 +109,15 @@ public abstract class SimulationHarness {
         simulation = get(main, "simulationScreen");
         content = get(simulation, "content");
         controller = get(simulation, "controller");
+    }
+
+    /** Empties the statics of Assets, as a fresh start finds them. */
+    protected static void clearAssets() throws IllegalAccessException {
+        for (Field field : Assets.class.getFields()) {
+            if (!Modifier.isFinal(field.getModifiers())) {
+                field.set(null, null);
+            }
+        }
     }
 
     /** One frame in which the first pointer comes down at world (x, y). */

@@ -190,7 +190,8 @@ public class Assets {
         }
 
         if(tapSound == null){
-            // tapSound is assigned only here. Main.dispose and the controller both read it.
+            // tapSound is assigned only here. The controller reads it, and Main.dispose releases it
+            // with the manager.
             tapSound = manager.get("audio/tap.mp3", Sound.class);
         }
 
