@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.ButtonManager;
 import mt.aps.bham.diffractionX.manager.FontManager;
 import mt.aps.bham.diffractionX.manager.ImageManager;
@@ -49,14 +50,8 @@ public class HelpRenderer {
 	}
 
 	private void drawHelpText() {
-		fontManager.createLabel("About Bragg's Law", 208, 567.8572f, Color.LIGHT_GRAY, 2).draw(batch, 1);
+		fontManager.createLabel(Values.helpDialogTitle, 208, 567.8572f, Color.LIGHT_GRAY, 2).draw(batch, 1);
 
-		fontManager
-				.createLabel(
-						"Bragg\u2019s law is a useful condition in crystallography.\n"
-								+ "When x-rays are directed at a crystal, they produce an interesting diffraction pattern. The reflected x-rays interfere constructively and destructively after being scattered by atoms of different lattice planes.\n"
-								+ "Reflected x-rays that remain in phase because their path lengths are equal to an integer multiple (n) of the wavelength, will interfere constructively.\n"
-								+ "When all of the reflected x-rays interfere constructively, and the wavelength and the angle at which the x-rays hit the lattice planes are known, the distance (d) between the layers of the crystal can be determined.\n",
-						208, 241.07143f, Color.WHITE, 0, 839.2857f).draw(batch, 1);
+		fontManager.createLabel(Values.helpDialogContent, 208, 241.07143f, Color.WHITE, 0, 839.2857f).draw(batch, 1);
 	}
 }

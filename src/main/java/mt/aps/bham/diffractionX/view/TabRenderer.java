@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.BeamManager;
 import mt.aps.bham.diffractionX.manager.Button;
 import mt.aps.bham.diffractionX.manager.ButtonManager;
@@ -97,8 +98,8 @@ public class TabRenderer {
 			// Draw buttons
 			drawButtons(buttonManager.tab1Buttons);
 			// Draw slider labels
-			fontManager.createLabel("Alter lattice spacing", 625+textIndent, sliderManager.latticeDistanceSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
-			fontManager.createLabel("Alter wavelength", 625+textIndent, sliderManager.wavelengthSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
+			fontManager.createLabel(Values.alterLatticeSpacingString, 625+textIndent, sliderManager.latticeDistanceSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
+			fontManager.createLabel(Values.alterWavelengthString, 625+textIndent, sliderManager.wavelengthSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
 			// Draw sliders in
 			drawSlider(sliderManager.latticeDistanceSlider);
 			drawSlider(sliderManager.wavelengthSlider);
@@ -154,24 +155,17 @@ public class TabRenderer {
 	 * Draws the text for the explanation tab.
 	 */
 	public void drawBraggsTabText() {
-		fontManager.createLabel("Label lattice spacing,\n" +
-				"incident angle and wavelength", 625+textIndent, 203, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel("Show 3D unit cell", 625+textIndent, 140, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel("Snap angle to nearest \n" + "constructive interference", 625+textIndent, 31, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.variableString, 625+textIndent, 203, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.unitCellString, 625+textIndent, 140, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.goToConstructiveString, 625+textIndent, 31, Color.WHITE, 1).draw(batch, 1f); 
 	}
 	
 	/**
 	 * Draws the text for the settings tab.
 	 */
 	public void drawLayerTabText() {
-		fontManager.createLabel("Add a static layer in the \n" +
-				"middle of the two current\n" +
-				"layers.\n" + 
-				"This affects Bragg's Law.", 625+textIndent, 437, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel("Add ability to shift height of \n" +
-				"middle layer.\n" +
-				"This disables the unit cell and\n" +
-				"the display of Bragg's Law.", 625+textIndent, 156, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.middleLayerString, 625+textIndent, 437, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.movableLayerString, 625+textIndent, 156, Color.WHITE, 1).draw(batch, 1f); 
 	
 
 	}
