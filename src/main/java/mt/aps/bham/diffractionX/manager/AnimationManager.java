@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
+import mt.aps.bham.diffractionX.Values;
+
 /**
  * Class to store and update all beam animations for use by the BeamManager Class.
  * Uses TextureRegion objects to store current frame and Animation Object to calculate which frame needs to be selected.
@@ -93,7 +95,7 @@ public class AnimationManager {
 	 */
 	public void updateFrames(){
 		//When the object is first called (for the first 5 iterations) it doesn't increment the time therefore always at the same frame.
-		if (count > 4) {
+		if (count > Values.INITIAL_DELAY) {
 			// The first five calls only advance count, so those calls show the frame at stateTime
 			// 1; time accumulates from the sixth call on.
 			stateTime += Gdx.graphics.getDeltaTime();

@@ -3,6 +3,8 @@ package mt.aps.bham.diffractionX.manager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector3;
 
+import mt.aps.bham.diffractionX.Values;
+
 /**
  * BeamManager class to store all beam details such as the incoming (Beam) Object.
  *
@@ -41,11 +43,11 @@ public class BeamManager {
 		beamHeight = getBeamHeight();
 		yOrigin = beamHeight/2 - waveLength;
 		yPosition = 300 - yOrigin;
-		scaleFactorY = 1f;
+		scaleFactorY = Values.XRAY_Y_SCALE;
 		// The incoming beam's X scale stays 20; the outgoing scale of 1 is later replaced through
 		// updateBeamWidth.
-		inBeam = new Beam(animationManager.blackInCurrentFrame, animationManager.whiteInCurrentFrame, calcAngle(currentPos), 20f);
-		outBeam = new Beam(animationManager.blackInCurrentFrame, animationManager.whiteInCurrentFrame, -calcAngle(currentPos), 1f);
+		inBeam = new Beam(animationManager.blackInCurrentFrame, animationManager.whiteInCurrentFrame, calcAngle(currentPos), Values.IN_BEAM_SCALE_FACTOR);
+		outBeam = new Beam(animationManager.blackInCurrentFrame, animationManager.whiteInCurrentFrame, -calcAngle(currentPos), Values.XRAY_X_SCALE);
 	}
 
 	/**
@@ -134,7 +136,7 @@ public class BeamManager {
 		// The angle is zero at x = 468 (443 + 25) and measured from y = 300. For example, (568,
 		// 400) gives atan(1), which is -45. At y = 300 the float ratio is infinite, giving ±90, or
 		// NaN when x is also 468.
-		return (float) -Math.toDegrees(Math.atan(((currentPos.x - 443 - 25)/
+		return (float) -Math.toDegrees(Math.atan(((currentPos.x - Values.X_ALIGNMENT - Values.RAY_X_ORIGIN)/
 												  (currentPos.y - 300))));
 	}
 	

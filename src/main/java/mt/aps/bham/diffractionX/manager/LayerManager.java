@@ -162,7 +162,7 @@ public class LayerManager {
 	 */
 	public float calcBeamOutWidthMultiplier(){
 		// 150 gives 4.5 and 64 gives 1.92.
-		return ((float)(1.5 * orthLatticeDistance)/50);
+		return ((float)(1.5 * orthLatticeDistance)/Values.RAY_WIDTH);
 	}
 	
 	/**

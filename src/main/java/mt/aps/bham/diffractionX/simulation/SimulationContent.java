@@ -3,6 +3,7 @@ package mt.aps.bham.diffractionX.simulation;
 import com.badlogic.gdx.math.Vector3;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.loader.Assets;
 import mt.aps.bham.diffractionX.manager.AnimationManager;
 import mt.aps.bham.diffractionX.manager.AtomManager;
@@ -59,7 +60,7 @@ public class SimulationContent {
 
 		sliderManager = new SliderManager();
 
-		animationManager = new AnimationManager(0.05f, 1, 32);
+		animationManager = new AnimationManager(Values.ANIMATION_SPEED, Values.FRAME_ROWS, Values.FRAME_COLS);
 
 		beamManager = new BeamManager(animationManager, currentPos);
 

@@ -66,12 +66,12 @@ public class BeamRenderer {
 	 */
 	public void drawBeam(Beam beam, String blackOrWhite, float yPositionAdjustment, float yOriginAdjustment) {
 		if (blackOrWhite.equals("black")) {
-			batch.draw(beam.currentBlackFrame, 443, beamManager.yPosition + yPositionAdjustment, 25,
-					beamManager.yOrigin - yOriginAdjustment, 50, beamManager.beamHeight, beam.scaleFactorX,
+			batch.draw(beam.currentBlackFrame, Values.X_ALIGNMENT, beamManager.yPosition + yPositionAdjustment, Values.RAY_X_ORIGIN,
+					beamManager.yOrigin - yOriginAdjustment, Values.RAY_WIDTH, beamManager.beamHeight, beam.scaleFactorX,
 					beamManager.scaleFactorY, beam.beamAngle);
 		} else if (blackOrWhite.equals("white")) {
-			batch.draw(beam.currentWhiteFrame, 443, beamManager.yPosition + yPositionAdjustment, 25,
-					beamManager.yOrigin - yOriginAdjustment, 50, beamManager.beamHeight, beam.scaleFactorX,
+			batch.draw(beam.currentWhiteFrame, Values.X_ALIGNMENT, beamManager.yPosition + yPositionAdjustment, Values.RAY_X_ORIGIN,
+					beamManager.yOrigin - yOriginAdjustment, Values.RAY_WIDTH, beamManager.beamHeight, beam.scaleFactorX,
 					beamManager.scaleFactorY, beam.beamAngle);
 		}
 	}

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.BeamManager;
 import mt.aps.bham.diffractionX.manager.ImageManager;
 import mt.aps.bham.diffractionX.manager.LayerManager;
@@ -77,7 +78,7 @@ public class VariableRenderer {
 		// 32-pixel image vertically.
 		double angle = Math.toRadians((90+beamManager.outBeam.beamAngle)/2);
 		double dist = 100;
-		float thetaX = (float) (443-dist*Math.cos(angle));
+		float thetaX = (float) (Values.X_ALIGNMENT-dist*Math.cos(angle));
 		float thetaY = (float) (300+dist*Math.sin(angle)-16);
 		
 		// Theta at half the incident angle
