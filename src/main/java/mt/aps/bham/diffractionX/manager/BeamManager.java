@@ -112,7 +112,7 @@ public class BeamManager {
 	public void updateWavelength(int newWavelength){
 		// Both bounds are exclusive, so 60 and 240 are rejected. Rejected values are dropped
 		// without notice.
-		if(newWavelength < 240 && newWavelength > 60){
+		if(newWavelength < 240 && newWavelength > Values.MIN_WAVELENGTH){
 			waveLength = newWavelength;
 		}
 	}

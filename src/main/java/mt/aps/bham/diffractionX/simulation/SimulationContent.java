@@ -155,7 +155,7 @@ public class SimulationContent {
 
 		// Wavelength is 60 plus calcChange(180). Height, y origin and y position are then updated
 		// in this order, followed by the displacements.
-		beamManager.updateWavelength(60 + sliderManager.wavelengthSlider.calcChange(180));
+		beamManager.updateWavelength(Values.MIN_WAVELENGTH + sliderManager.wavelengthSlider.calcChange(Values.MAX_WAVELENGTH));
 		beamManager.updateBeamHeight();
 		beamManager.updateYOrigin();
 		beamManager.updateYPosition();
@@ -192,7 +192,7 @@ public class SimulationContent {
 		beamManager.updateYPosition();
 		layerManager.updateDisplacements();
 		// Subtracts the same 60 the slider path adds, so the dongle matches the new wavelength.
-		sliderManager.wavelengthSlider.updateDongle((int) beamManager.waveLength - 60, 180);
+		sliderManager.wavelengthSlider.updateDongle((int) beamManager.waveLength - Values.MIN_WAVELENGTH, Values.MAX_WAVELENGTH);
 	}
 
 }
