@@ -42,7 +42,7 @@ public class BeamManager {
 		// 1200, yPosition 300 - 1200 = -900.
 		beamHeight = getBeamHeight();
 		yOrigin = beamHeight/2 - waveLength;
-		yPosition = 300 - yOrigin;
+		yPosition = Values.TOP_LAYER_HEIGHT_ORTH - yOrigin;
 		scaleFactorY = Values.XRAY_Y_SCALE;
 		// The incoming beam's X scale stays 20; the outgoing scale of 1 is later replaced through
 		// updateBeamWidth.
@@ -102,7 +102,7 @@ public class BeamManager {
 	 * This sets the beams y-position.
 	 */
 	public void updateYPosition(){
-		yPosition =	300 - yOrigin;
+		yPosition =	Values.TOP_LAYER_HEIGHT_ORTH - yOrigin;
 	}
 	
 	/**
@@ -137,7 +137,7 @@ public class BeamManager {
 		// 400) gives atan(1), which is -45. At y = 300 the float ratio is infinite, giving ±90, or
 		// NaN when x is also 468.
 		return (float) -Math.toDegrees(Math.atan(((currentPos.x - Values.X_ALIGNMENT - Values.RAY_X_ORIGIN)/
-												  (currentPos.y - 300))));
+												  (currentPos.y - Values.TOP_LAYER_HEIGHT_ORTH))));
 	}
 	
 	/**

@@ -39,10 +39,10 @@ public class LayerManager {
 		// Multiplies before dividing in integers, e.g. with a screen height of 1500, 150 becomes
 		// 300.
 		this.latticeDistance = convertFromOrth(orthLatticeDistance);
-		this.topLayerHeight = convertFromOrth(300);
+		this.topLayerHeight = convertFromOrth(Values.TOP_LAYER_HEIGHT_ORTH);
 		// The movable layer starts half a lattice distance below the top layer at 300: 300 - 75 =
 		// 225.
-		this.orthMoveableLayerHeight = 300-orthLatticeDistance/2;
+		this.orthMoveableLayerHeight = Values.TOP_LAYER_HEIGHT_ORTH-orthLatticeDistance/2;
 		this.moveableLayerHeight = convertFromOrth(orthMoveableLayerHeight);
 		// 1.5 * 150 / 50 = 4.5. updateLatticeSpacing does not rescale the beam.
 		beamManager.updateBeamWidth(calcBeamOutWidthMultiplier());
@@ -66,8 +66,8 @@ public class LayerManager {
 			this.updateDisplacements();
 			
 			//If you want to show a movable layer and the layer is moved into an illegal position then the layer is moved.
-			if((Togglables.showMovable) && (300 - orthLatticeDistance > orthMoveableLayerHeight)){
-				updateMovableLayerHeight(300 - orthLatticeDistance);
+			if((Togglables.showMovable) && (Values.TOP_LAYER_HEIGHT_ORTH - orthLatticeDistance > orthMoveableLayerHeight)){
+				updateMovableLayerHeight(Values.TOP_LAYER_HEIGHT_ORTH - orthLatticeDistance);
 			}
 		}
 	}
@@ -126,10 +126,10 @@ public class LayerManager {
 	public void calcMovableDisplacement(){
 		// The distance below the top layer; the lower movable layer is one lattice distance
 		// further down.
-		incomingUpperMovableDisplacement = calcIncomingDisplacement(300-orthMoveableLayerHeight);
+		incomingUpperMovableDisplacement = calcIncomingDisplacement(Values.TOP_LAYER_HEIGHT_ORTH-orthMoveableLayerHeight);
 		outgoingUpperMovableDisplacement = calcOutGoingDisplacement(incomingUpperMovableDisplacement);
 
-		incomingLowerMovableDisplacement = calcIncomingDisplacement(300-orthMoveableLayerHeight + orthLatticeDistance);
+		incomingLowerMovableDisplacement = calcIncomingDisplacement(Values.TOP_LAYER_HEIGHT_ORTH-orthMoveableLayerHeight + orthLatticeDistance);
 		outgoingLowerMovableDisplacement = calcOutGoingDisplacement(incomingLowerMovableDisplacement);
 
 	}

@@ -130,7 +130,7 @@ public class SimulationContent {
 	 * is true.
 	 */
 	public boolean areAtomsOverlapping() {
-		return Math.abs(300 - layerManager.orthLatticeDistance - layerManager.orthMoveableLayerHeight) < 5;
+		return Math.abs(Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance - layerManager.orthMoveableLayerHeight) < 5;
 	}
 
 	public void changeLatticeSliderValue() {

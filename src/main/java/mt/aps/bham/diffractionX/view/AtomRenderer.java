@@ -3,6 +3,7 @@ package mt.aps.bham.diffractionX.view;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.AtomManager;
 import mt.aps.bham.diffractionX.manager.ImageManager;
 import mt.aps.bham.diffractionX.manager.LayerManager;
@@ -28,24 +29,24 @@ public class AtomRenderer {
 	 * sit at 300 and 300 - d. With d = 100 they are at 300 and 200.
 	 */
 	public void display() {
-		drawAtoms(300, 0);
-		drawAtoms(300 - layerManager.orthLatticeDistance, 0);
+		drawAtoms(Values.TOP_LAYER_HEIGHT_ORTH, 0);
+		drawAtoms(Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance, 0);
 
 		// Middle rows sit halfway between the fixed rows and are shifted d/2 to the right. Odd d
 		// truncates, so d = 101 places them at 250 and 149.
 		if (Togglables.showMiddleLayer) {
-			drawAtoms(300 - layerManager.orthLatticeDistance / 2, layerManager.orthLatticeDistance / 2);
-			drawAtoms(300 - 3 * layerManager.orthLatticeDistance / 2, layerManager.orthLatticeDistance / 2);
+			drawAtoms(Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance / 2, layerManager.orthLatticeDistance / 2);
+			drawAtoms(Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 2, layerManager.orthLatticeDistance / 2);
 
 			if (Togglables.showUnitCell) {
 				batch.draw(atomManager.texture, 3 * layerManager.orthLatticeDistance / 4 + atomManager.offset,
-						300 - layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment,
+						Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment,
 						atomManager.atomWidth, atomManager.atomWidth);
 				batch.draw(atomManager.texture, 9 * layerManager.orthLatticeDistance / 8 + atomManager.offset,
-						300 - 3 * layerManager.orthLatticeDistance / 8 - atomManager.textureYAdjustment,
+						Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 8 - atomManager.textureYAdjustment,
 						atomManager.atomWidth, atomManager.atomWidth);
 				batch.draw(atomManager.texture, layerManager.orthLatticeDistance / 8 + atomManager.offset,
-						300 - 3 * layerManager.orthLatticeDistance / 8 - atomManager.textureYAdjustment,
+						Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 8 - atomManager.textureYAdjustment,
 						atomManager.atomWidth, atomManager.atomWidth);
 			}
 		}
@@ -59,7 +60,7 @@ public class AtomRenderer {
 			// Set by moveLayer when the layers overlap. Adds an unshifted row at the movable
 			// layer's lower height and a shifted row at 300.
 			if (Togglables.showExtraAtoms) {
-				drawAtoms(300, layerManager.orthLatticeDistance / 2);
+				drawAtoms(Values.TOP_LAYER_HEIGHT_ORTH, layerManager.orthLatticeDistance / 2);
 				drawAtoms(layerManager.orthMoveableLayerHeight - layerManager.orthLatticeDistance, 0);
 			}
 
@@ -70,16 +71,16 @@ public class AtomRenderer {
 		}
 		if (Togglables.showUnitCell) {
 			batch.draw(atomManager.texture, layerManager.orthLatticeDistance / 4 + atomManager.offset,
-					300 + layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
+					Values.TOP_LAYER_HEIGHT_ORTH + layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
 					atomManager.atomWidth);
 			batch.draw(atomManager.texture, 5 * layerManager.orthLatticeDistance / 4 + atomManager.offset,
-					300 + layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
+					Values.TOP_LAYER_HEIGHT_ORTH + layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
 					atomManager.atomWidth);
 			batch.draw(atomManager.texture, layerManager.orthLatticeDistance / 4 + atomManager.offset,
-					300 - 3 * layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
+					Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
 					atomManager.atomWidth);
 			batch.draw(atomManager.texture, 5 * layerManager.orthLatticeDistance / 4 + atomManager.offset,
-					300 - 3 * layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
+					Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 4 - atomManager.textureYAdjustment, atomManager.atomWidth,
 					atomManager.atomWidth);
 		}
 	}

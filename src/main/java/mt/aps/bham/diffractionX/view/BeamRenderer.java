@@ -97,12 +97,12 @@ public class BeamRenderer {
 		// The y offsets add orthMoveableLayerHeight - 300 because the movable layer is measured
 		// against the top layer at 300.
 		drawMaskedBeam(beamManager.outBeam, blackOrWhite, layerManager.moveableLayerHeight,
-				layerManager.outgoingUpperMovableDisplacement + layerManager.orthMoveableLayerHeight - 300,
+				layerManager.outgoingUpperMovableDisplacement + layerManager.orthMoveableLayerHeight - Values.TOP_LAYER_HEIGHT_ORTH,
 				layerManager.outgoingUpperMovableDisplacement);
 		drawMaskedBeam(beamManager.outBeam, blackOrWhite, layerManager.moveableLayerHeight
 				- layerManager.latticeDistance,
 				layerManager.outgoingLowerMovableDisplacement - layerManager.orthLatticeDistance
-						+ layerManager.orthMoveableLayerHeight - 300,
+						+ layerManager.orthMoveableLayerHeight - Values.TOP_LAYER_HEIGHT_ORTH,
 				layerManager.outgoingLowerMovableDisplacement);
 	}
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.LayerManager;
 
 public class LayerRenderer {
@@ -22,11 +23,11 @@ public class LayerRenderer {
 	 */
 	public void display() {
 		shapeRenderer.setColor(Color.BLACK);
-		drawLattice(300);
-		drawLattice(300 - layerManager.orthLatticeDistance);
+		drawLattice(Values.TOP_LAYER_HEIGHT_ORTH);
+		drawLattice(Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance);
 		if (Togglables.showMiddleLayer) {
-			drawLattice(300 - layerManager.orthLatticeDistance / 2);
-			drawLattice(300 - 3 * layerManager.orthLatticeDistance / 2);
+			drawLattice(Values.TOP_LAYER_HEIGHT_ORTH - layerManager.orthLatticeDistance / 2);
+			drawLattice(Values.TOP_LAYER_HEIGHT_ORTH - 3 * layerManager.orthLatticeDistance / 2);
 		}
 		if (Togglables.showMovable) {
 			drawLattice(layerManager.orthMoveableLayerHeight);

@@ -3,6 +3,7 @@ package mt.aps.bham.diffractionX.view;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.manager.AtomManager;
 import mt.aps.bham.diffractionX.manager.LayerManager;
 
@@ -37,7 +38,7 @@ public class UnitCellRenderer {
 		shapeRenderer.setColor(Color.WHITE);
 		// (corner x, corner y, side length)
 		float x = atomManager.atomWidth/2+atomManager.offset;
-		float y = 300;
+		float y = Values.TOP_LAYER_HEIGHT_ORTH;
 		float d = layerManager.orthLatticeDistance;
 		drawCube(x,y,d);
 	}

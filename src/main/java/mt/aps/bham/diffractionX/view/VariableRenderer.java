@@ -48,8 +48,8 @@ public class VariableRenderer {
 		batch.begin();
 		// The bar spans y 300 - d to 300, giving a height equal to the lattice distance. The
 		// 32-pixel label is centred on the bar's midpoint, hence the -16.
-		batch.draw(imageManager.overlayDistanceImage, 30, 300-layerManager.orthLatticeDistance, 32, layerManager.orthLatticeDistance);
-		batch.draw(imageManager.overlayDistanceLabelImage, 0, 300-(layerManager.orthLatticeDistance/2)-16, 32, 32);
+		batch.draw(imageManager.overlayDistanceImage, 30, Values.TOP_LAYER_HEIGHT_ORTH-layerManager.orthLatticeDistance, 32, layerManager.orthLatticeDistance);
+		batch.draw(imageManager.overlayDistanceLabelImage, 0, Values.TOP_LAYER_HEIGHT_ORTH-(layerManager.orthLatticeDistance/2)-16, 32, 32);
 		batch.end();
 	}
 	
@@ -59,7 +59,7 @@ public class VariableRenderer {
 	 * Method called once per frame. */
 	public void showAngle(){
 		float startX = 468;
-		float startY = 300;
+		float startY = Values.TOP_LAYER_HEIGHT_ORTH;
 		
 		// Example: beamAngle -60 gives 30°, so opp = 125 and adj ≈ 216.5. The line then ends near
 		// (251.5, 425).
@@ -79,7 +79,7 @@ public class VariableRenderer {
 		double angle = Math.toRadians((90+beamManager.outBeam.beamAngle)/2);
 		double dist = 100;
 		float thetaX = (float) (Values.X_ALIGNMENT-dist*Math.cos(angle));
-		float thetaY = (float) (300+dist*Math.sin(angle)-16);
+		float thetaY = (float) (Values.TOP_LAYER_HEIGHT_ORTH+dist*Math.sin(angle)-16);
 		
 		// Theta at half the incident angle
 		batch.begin();
