@@ -2,6 +2,8 @@ package mt.aps.bham.diffractionX.manager;
 
 import com.badlogic.gdx.graphics.Texture;
 
+import mt.aps.bham.diffractionX.Values;
+
 /**
  * Controls the physical properties of all atoms and layers required to be drawn.
  * Contains the integers required to draw every atom correctly with the scaling specified.
@@ -39,9 +41,9 @@ public class AtomManager {
 	 */
 	public void updatePositions(int orthLatticeDistance){		
 		//Calculate the number of atoms for the canvasWidth, rounding down to a whole integer value.
-		numberOfAtoms = 1250/orthLatticeDistance ;
+		numberOfAtoms = Values.ORTH_SCREEN_WIDTH/orthLatticeDistance ;
 		
 		//Calculates the intial distance between each atom in a layer
-		atomSpacing = 1250/numberOfAtoms;
+		atomSpacing = Values.ORTH_SCREEN_WIDTH/numberOfAtoms;
 	}	
 }

@@ -36,7 +36,7 @@ public class BeamManager {
 		// (0, 750).
 		currentPos = new Vector3();
 		currentPos.x = 0;
-		currentPos.y = 750;
+		currentPos.y = Values.ORTH_SCREEN_HEIGHT;
 		waveLength = 80;
 		// Depends on waveLength, so it must follow it. With 80: height 2560, yOrigin 1280 - 80 =
 		// 1200, yPosition 300 - 1200 = -900.

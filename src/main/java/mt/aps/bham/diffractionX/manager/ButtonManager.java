@@ -1,6 +1,7 @@
 package mt.aps.bham.diffractionX.manager;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 
 /**
  * Handles all Button placement and button press detection.
@@ -15,7 +16,7 @@ public class ButtonManager {
 	/**
 	 * 625 + 5*64/2 = 785, using Button.textureWidth as it stands when this field is set.
 	 */
-	private float buttonXPosition = 625 + 5 * Button.textureWidth/2;
+	private float buttonXPosition = Values.X_COORD_UI + 5 * Button.textureWidth/2;
 	
 	//Buttons to store and control the explanation and settings tab(s) open/close.
 	public Button[] tabButtons;
@@ -60,23 +61,23 @@ public class ButtonManager {
 		tab2Buttons[1] = new Button(buttonXPosition, 7 * buttonTabSubDivisions, 22, Togglables.showMovable);
 		
 		//Explanation Tab Buttons - Open and Close
-		tabButtons[0] = new Button((625 - imageManager.explanationTab1OpenedButton.getWidth()), 500,
+		tabButtons[0] = new Button((Values.X_COORD_UI - imageManager.explanationTab1OpenedButton.getWidth()), 500,
 				imageManager.explanationTab1ClosedButton.getWidth(), 208);
 		
 		// Each open and close pair shares a y; slots 0 and 2 sit left of x 625, and slots 1 and 3
 		// sit left of x 1250.
-		tabButtons[1] = new Button((1250 - imageManager.explanationTab1ClosedButton.getWidth()), 500,
+		tabButtons[1] = new Button((Values.ORTH_SCREEN_WIDTH - imageManager.explanationTab1ClosedButton.getWidth()), 500,
 				imageManager.explanationTab1OpenedButton.getWidth(), 208);
 		
 		//Settings Tab Buttons - Open and Close
-		tabButtons[2] = new Button((625 - imageManager.settingsTab2OpenedButton.getWidth()), 250,
+		tabButtons[2] = new Button((Values.X_COORD_UI - imageManager.settingsTab2OpenedButton.getWidth()), 250,
 				imageManager.settingsTab2ClosedButton.getWidth(), 208);
 		
-		tabButtons[3] = new Button((1250 - imageManager.settingsTab2ClosedButton.getWidth()), 250,
+		tabButtons[3] = new Button((Values.ORTH_SCREEN_WIDTH - imageManager.settingsTab2ClosedButton.getWidth()), 250,
 				imageManager.settingsTab2OpenedButton.getWidth(), 208);
 				
 		//Help, Wiki and Gesture Buttons
-		helpButton = new Button(1250 + imageManager.helpButton.getWidth()/2, imageManager.helpButton.getHeight()/4, 31, true);
+		helpButton = new Button(Values.ORTH_SCREEN_WIDTH + imageManager.helpButton.getWidth()/2, imageManager.helpButton.getHeight()/4, 31, true);
 		// Ids 31 and 32 match no handlePress case, so these buttons only toggle their own texture.
 		wikiButton = new Button(1093f, 562f, 32, false);
 		gestureButton = new Button(1197f, imageManager.helpButton.getHeight()/4, 31, true);

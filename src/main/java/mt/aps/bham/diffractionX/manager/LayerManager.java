@@ -171,7 +171,7 @@ public class LayerManager {
 	 * @return The screen unit value.
 	 */
 	public int convertFromOrth(int value){
-		return Values.SCREEN_HEIGHT * value/750;
+		return Values.SCREEN_HEIGHT * value/Values.ORTH_SCREEN_HEIGHT;
 	}
 	
 }

@@ -1,5 +1,7 @@
 package mt.aps.bham.diffractionX.manager;
 
+import mt.aps.bham.diffractionX.Values;
+
 public class SliderManager {
 	
 	private int sliderTabSubDivisions = 62;
@@ -17,10 +19,10 @@ public class SliderManager {
 	public SliderManager(){		
 		// y is 7*62 = 434 for lattice and 5*62 = 310 for wavelength. Each track runs from 729 to
 		// 1145.
-		this.latticeDistanceSlider = new Slider(625f, latticeTabPlacement*sliderTabSubDivisions,
+		this.latticeDistanceSlider = new Slider(Values.X_COORD_UI, latticeTabPlacement*sliderTabSubDivisions,
 						sliderPixelWidth, sliderPixelHeight,
 						latticeMinValue);
-		this.wavelengthSlider = new Slider(625f, wavelengthTabPlacement*sliderTabSubDivisions,
+		this.wavelengthSlider = new Slider(Values.X_COORD_UI, wavelengthTabPlacement*sliderTabSubDivisions,
 						sliderPixelWidth, sliderPixelHeight,
 						wavelengthMinValue);
 		

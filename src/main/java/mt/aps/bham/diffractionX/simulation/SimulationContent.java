@@ -37,7 +37,7 @@ public class SimulationContent {
 		// reads it.
 		currentPos = new Vector3();
 		currentPos.x = 0;
-		currentPos.y = 750;
+		currentPos.y = Values.ORTH_SCREEN_HEIGHT;
 
 		loadManagers();
 	}

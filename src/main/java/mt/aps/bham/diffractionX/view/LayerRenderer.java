@@ -39,6 +39,6 @@ public class LayerRenderer {
 	 * A horizontal line across 1250 units at height yPos.
 	 */
 	private void drawLattice(int yPos){
-		shapeRenderer.line(0, yPos, 1250, yPos);
+		shapeRenderer.line(0, yPos, Values.ORTH_SCREEN_WIDTH, yPos);
 	}
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
 
 import mt.aps.bham.diffractionX.Togglables;
+import mt.aps.bham.diffractionX.Values;
 import mt.aps.bham.diffractionX.loader.Assets;
 import mt.aps.bham.diffractionX.simulation.SimulationContent;
 
@@ -90,7 +91,7 @@ public class SimulationRenderer extends Renderer {
 		if(Togglables.afterSplashWait){
 			// Drawn last so the full-screen image covers everything else.
 			batch.begin();
-			batch.draw(Assets.gestureImage, 0, 0, 1250, 750);
+			batch.draw(Assets.gestureImage, 0, 0, Values.ORTH_SCREEN_WIDTH, Values.ORTH_SCREEN_HEIGHT);
 			batch.end();
 		}
 	}

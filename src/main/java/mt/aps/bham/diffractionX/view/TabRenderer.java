@@ -88,8 +88,8 @@ public class TabRenderer {
 	public void drawBraggTab() {
 		// Draw the tab if true
 		if (Togglables.showTab1) {
-			batch.draw(imageManager.explanationTab1, 625, 0, 625, 750);
-			batch.draw(imageManager.explanationTab1OpenedButton, 625-imageManager.explanationTab1OpenedButton.getWidth(), 0, imageManager.explanationTab1OpenedButton.getWidth(), 750);
+			batch.draw(imageManager.explanationTab1, Values.X_COORD_UI, 0, Values.X_COORD_UI, Values.ORTH_SCREEN_HEIGHT);
+			batch.draw(imageManager.explanationTab1OpenedButton, Values.X_COORD_UI-imageManager.explanationTab1OpenedButton.getWidth(), 0, imageManager.explanationTab1OpenedButton.getWidth(), Values.ORTH_SCREEN_HEIGHT);
 			// The label is drawn at half size, and shifting by a quarter of the full width centres
 			// it on x = 937.
 			batch.draw(imageManager.braggsLawLabel, 937-imageManager.braggsLawLabel.getWidth()/4, 656-0, imageManager.braggsLawLabel.getWidth()/2, imageManager.braggsLawLabel.getHeight()/2);
@@ -98,15 +98,15 @@ public class TabRenderer {
 			// Draw buttons
 			drawButtons(buttonManager.tab1Buttons);
 			// Draw slider labels
-			fontManager.createLabel(Values.alterLatticeSpacingString, 625+textIndent, sliderManager.latticeDistanceSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
-			fontManager.createLabel(Values.alterWavelengthString, 625+textIndent, sliderManager.wavelengthSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
+			fontManager.createLabel(Values.alterLatticeSpacingString, Values.X_COORD_UI+textIndent, sliderManager.latticeDistanceSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
+			fontManager.createLabel(Values.alterWavelengthString, Values.X_COORD_UI+textIndent, sliderManager.wavelengthSlider.yPosition+31, Color.WHITE, 1).draw(batch, 1f);
 			// Draw sliders in
 			drawSlider(sliderManager.latticeDistanceSlider);
 			drawSlider(sliderManager.wavelengthSlider);
 		} 
 		// Draw the closed button if the other tab isn't active.
 		else if (!Togglables.showTab2) {
-			batch.draw(imageManager.explanationTab1ClosedButton, 1250-imageManager.explanationTab1ClosedButton.getWidth(), 0, imageManager.explanationTab1ClosedButton.getWidth(), 750);
+			batch.draw(imageManager.explanationTab1ClosedButton, Values.ORTH_SCREEN_WIDTH-imageManager.explanationTab1ClosedButton.getWidth(), 0, imageManager.explanationTab1ClosedButton.getWidth(), Values.ORTH_SCREEN_HEIGHT);
 		}
 	}
 	
@@ -117,8 +117,8 @@ public class TabRenderer {
 	public void drawLayerTab() {
 		// Draw the tab if true
 		if (Togglables.showTab2) {
-			batch.draw(imageManager.settingsTab2, 625, 0, 625, 750);
-			batch.draw(imageManager.settingsTab2OpenedButton, 625-imageManager.settingsTab2OpenedButton.getWidth(), 0, imageManager.settingsTab2OpenedButton.getWidth(), 750);
+			batch.draw(imageManager.settingsTab2, Values.X_COORD_UI, 0, Values.X_COORD_UI, Values.ORTH_SCREEN_HEIGHT);
+			batch.draw(imageManager.settingsTab2OpenedButton, Values.X_COORD_UI-imageManager.settingsTab2OpenedButton.getWidth(), 0, imageManager.settingsTab2OpenedButton.getWidth(), Values.ORTH_SCREEN_HEIGHT);
 			// Draw settings tab buttons
 			drawButtons(buttonManager.tab2Buttons);
 			// Draw labels
@@ -126,7 +126,7 @@ public class TabRenderer {
 		} 
 		// Draw the closed button if the other tab isn't active.
 		else if (!Togglables.showTab1) {
-			batch.draw(imageManager.settingsTab2ClosedButton, 1250-imageManager.settingsTab2ClosedButton.getWidth(), 0, imageManager.settingsTab2ClosedButton.getWidth(), 750);
+			batch.draw(imageManager.settingsTab2ClosedButton, Values.ORTH_SCREEN_WIDTH-imageManager.settingsTab2ClosedButton.getWidth(), 0, imageManager.settingsTab2ClosedButton.getWidth(), Values.ORTH_SCREEN_HEIGHT);
 		}
 	}
 	
@@ -155,17 +155,17 @@ public class TabRenderer {
 	 * Draws the text for the explanation tab.
 	 */
 	public void drawBraggsTabText() {
-		fontManager.createLabel(Values.variableString, 625+textIndent, 203, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel(Values.unitCellString, 625+textIndent, 140, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel(Values.goToConstructiveString, 625+textIndent, 31, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.variableString, Values.X_COORD_UI+textIndent, 203, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.unitCellString, Values.X_COORD_UI+textIndent, 140, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.goToConstructiveString, Values.X_COORD_UI+textIndent, 31, Color.WHITE, 1).draw(batch, 1f); 
 	}
 	
 	/**
 	 * Draws the text for the settings tab.
 	 */
 	public void drawLayerTabText() {
-		fontManager.createLabel(Values.middleLayerString, 625+textIndent, 437, Color.WHITE, 1).draw(batch, 1f); 
-		fontManager.createLabel(Values.movableLayerString, 625+textIndent, 156, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.middleLayerString, Values.X_COORD_UI+textIndent, 437, Color.WHITE, 1).draw(batch, 1f); 
+		fontManager.createLabel(Values.movableLayerString, Values.X_COORD_UI+textIndent, 156, Color.WHITE, 1).draw(batch, 1f); 
 	
 
 	}
@@ -192,7 +192,7 @@ public class TabRenderer {
 	 */
 	public void isBraggsLawSatisfied() {
 			if(Togglables.showMovable){
-				fontManager.createLabel("(Cannot compute Bragg's Law" +"\nwith movable layer active)", 625+textIndent, 562, Color.WHITE, 1).draw(batch, 1f);
+				fontManager.createLabel("(Cannot compute Bragg's Law" +"\nwith movable layer active)", Values.X_COORD_UI+textIndent, 562, Color.WHITE, 1).draw(batch, 1f);
 			} else {
 			// Rounds to two decimal places.
 			n = Math.round(100*((2*layerManager.incomingDisplacement)/beamManager.waveLength))/100f;
@@ -217,8 +217,8 @@ public class TabRenderer {
 				}
 			}
 				// Float concatenation always prints a decimal part, for example "n = 2.0".
-				fontManager.createLabel("n = " + n, 625+69, 531, nColour, 2).draw(batch, 1f);
-				fontManager.createLabel(nStatus, 625+69+3*textIndent/2, 531, Color.WHITE, 1).draw(batch, 1f);
+				fontManager.createLabel("n = " + n, Values.X_COORD_UI+69, 531, nColour, 2).draw(batch, 1f);
+				fontManager.createLabel(nStatus, Values.X_COORD_UI+69+3*textIndent/2, 531, Color.WHITE, 1).draw(batch, 1f);
 		}
 	}
 	
@@ -229,19 +229,19 @@ public class TabRenderer {
 		float y = 593;
 		float x = 69;
 		// 'n x ' 
-		fontManager.createLabel("n x ", 625+1f*x, y, Color.WHITE, 2).draw(batch, 1f);
+		fontManager.createLabel("n x ", Values.X_COORD_UI+1f*x, y, Color.WHITE, 2).draw(batch, 1f);
 		// Wavelength value (cyan)
-		fontManager.createLabel(beamManager.waveLength+" ", 625+1.75f*x, y, Color.CYAN, 2).draw(batch, 1f);
+		fontManager.createLabel(beamManager.waveLength+" ", Values.X_COORD_UI+1.75f*x, y, Color.CYAN, 2).draw(batch, 1f);
 		// 'Å = 2 x ' 
-		fontManager.createLabel("Å = 2 x ", 625+3f*x, y, Color.WHITE, 2).draw(batch, 1f);
+		fontManager.createLabel("Å = 2 x ", Values.X_COORD_UI+3f*x, y, Color.WHITE, 2).draw(batch, 1f);
 		// Lattice distance value (pink)
-		fontManager.createLabel(layerManager.orthLatticeDistance+" ", 625+4.75f*x, y, Color.valueOf("ff8fd0"), 2).draw(batch, 1f);
+		fontManager.createLabel(layerManager.orthLatticeDistance+" ", Values.X_COORD_UI+4.75f*x, y, Color.valueOf("ff8fd0"), 2).draw(batch, 1f);
 		// 'Å x sin(' (white) with incident angle (orange)
-		fontManager.createLabel("Å x sin(", 625+5.7f*x, y, Color.WHITE, 2).draw(batch, 1f);
+		fontManager.createLabel("Å x sin(", Values.X_COORD_UI+5.7f*x, y, Color.WHITE, 2).draw(batch, 1f);
 		// Shown angle is 90 + beamAngle, rounded. A beamAngle of -60 displays as 30.
-		fontManager.createLabel(Math.round(90+beamManager.outBeam.beamAngle)+" ", 625+7.4f*x, y, Color.ORANGE, 2).draw(batch, 1f);
+		fontManager.createLabel(Math.round(90+beamManager.outBeam.beamAngle)+" ", Values.X_COORD_UI+7.4f*x, y, Color.ORANGE, 2).draw(batch, 1f);
 		// '°)' (white)
-		fontManager.createLabel("°)", 625+8.15f*x, y, Color.WHITE, 2).draw(batch, 1f);		
+		fontManager.createLabel("°)", Values.X_COORD_UI+8.15f*x, y, Color.WHITE, 2).draw(batch, 1f);		
 	}
 	
 	

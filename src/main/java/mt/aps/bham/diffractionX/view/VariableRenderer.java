@@ -93,7 +93,7 @@ public class VariableRenderer {
 	/** Draws the wavelength. */
 	public void showWaveLength() {
 		// With an indent of 100 this is y 650.
-		float startY = 750-wavelengthIndent;
+		float startY = Values.ORTH_SCREEN_HEIGHT-wavelengthIndent;
 
 		// Each segment is half a wavelength long and points along the beam direction. The black
 		// and white segments together span one full wavelength.
