@@ -24,7 +24,7 @@ public class SimulationController {
      * rather than taking coordinates as arguments.
      */
     public Vector3 touchPos;
-    public mt.aps.bham.diffractionX.simulation.Multitouch multitouch;
+    public Multitouch multitouch;
     public Vector3 angleTouchPos;
     /**
      * Scratch reference reused by each handler. It holds whichever button was tested last.

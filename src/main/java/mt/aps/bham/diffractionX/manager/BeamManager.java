@@ -90,7 +90,7 @@ public class BeamManager {
 	public void updateYOrigin(){
 		// Reads beamHeight, so after a wavelength change call updateBeamHeight first, then this,
 		// then updateYPosition.
-		yOrigin = ((float)beamHeight/2) - (waveLength);
+		yOrigin = beamHeight/2 - waveLength;
 		Gdx.app.log("TOUCH", "beamHeight: "+ beamHeight);
 		Gdx.app.log("TOUCH", "waveLength: "+ waveLength);
 		Gdx.app.log("TOUCH", "yOrigin: "+ yOrigin);

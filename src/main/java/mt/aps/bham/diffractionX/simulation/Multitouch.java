@@ -11,7 +11,6 @@ public class Multitouch {
 	 * Planar distance between the two touches; z is ignored. Touches at (0,0) and (3,4) give 5.
 	 */
 	public double getDistance() {
-		double c = Math.sqrt((Math.pow((touch1.x - touch2.x), 2) + Math.pow((touch1.y - touch2.y), 2)));
-		return c;
+		return Math.sqrt(Math.pow(touch1.x - touch2.x, 2) + Math.pow(touch1.y - touch2.y, 2));
 	}
 }

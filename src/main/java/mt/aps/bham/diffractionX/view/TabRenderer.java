@@ -92,7 +92,7 @@ public class TabRenderer {
 			batch.draw(imageManager.explanationTab1OpenedButton, Values.X_COORD_UI-imageManager.explanationTab1OpenedButton.getWidth(), 0, imageManager.explanationTab1OpenedButton.getWidth(), Values.ORTH_SCREEN_HEIGHT);
 			// The label is drawn at half size, and shifting by a quarter of the full width centres
 			// it on x = 937.
-			batch.draw(imageManager.braggsLawLabel, 937-imageManager.braggsLawLabel.getWidth()/4, 656-0, imageManager.braggsLawLabel.getWidth()/2, imageManager.braggsLawLabel.getHeight()/2);
+			batch.draw(imageManager.braggsLawLabel, 937-imageManager.braggsLawLabel.getWidth()/4, 656, imageManager.braggsLawLabel.getWidth()/2, imageManager.braggsLawLabel.getHeight()/2);
 			isBraggsLawSatisfied();
 			drawBraggsTabText();
 			// Draw buttons
