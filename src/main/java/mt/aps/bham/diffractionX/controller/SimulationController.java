@@ -257,7 +257,7 @@ public class SimulationController {
      * @param yUpperBound Height of the object.
      * @param xLowerBound Left side of the object.
      * @param xUpperBound Right side of the object.
-     * @param checkContinuous On this value being false, the touch is checked to see if it is within
+     * @param isButtonPress On this value being false, the touch is checked to see if it is within
      *                        bounds and nothing else is done, because this indicates a continuous check.
      *                        On this value being true, the touch is checked to see if it is within
      *                        bounds and, if sound is enabled, the tap sound is played because the event
@@ -265,11 +265,11 @@ public class SimulationController {
      * @return True if the touch coordinates are within the object's boundaries.
      *         False otherwise.
      */
-    public boolean checkIfInBounds(float yLowerBound, float yUpperBound, float xLowerBound, float xUpperBound, Boolean checkContinuous) {
-        // Bounds are exclusive, so a touch exactly on an edge misses. A true checkContinuous marks
+    public boolean checkIfInBounds(float yLowerBound, float yUpperBound, float xLowerBound, float xUpperBound, Boolean isButtonPress) {
+        // Bounds are exclusive, so a touch exactly on an edge misses. A true isButtonPress marks
         // a one-off press and plays the tap sound at volume 0.1. Passing null throws on unboxing.
         if (touchPos.y > yLowerBound && touchPos.y < yUpperBound && touchPos.x > xLowerBound && touchPos.x < xUpperBound) {
-            if (checkContinuous && Togglables.enableSound) {
+            if (isButtonPress && Togglables.enableSound) {
                 tapSound.play(0.1f);
             }
             return true;

@@ -66,7 +66,7 @@ public class Button {
 	
 	//Method to disable buttons greys out the button - and becomes inactive
 	//This usually depends on when other buttons are pressed 
-	public void isDisabled(Boolean disable){
+	public void setDisabled(Boolean disable){
 		
 		// Disabling also clears isOn; re-enabling always shows the off texture.
 		if (disable) {

@@ -140,9 +140,9 @@ public class ButtonManager {
 			// The middle layer and the movable layer are exclusive, so toggling the middle layer
 			// clears the movable state.
 			if (tab2Buttons[1].isOn) {tab2Buttons[1].pressed();}
-			if (!tab1Buttons[1].isActive) {tab1Buttons[1].isDisabled(false);}
+			if (!tab1Buttons[1].isActive) {tab1Buttons[1].setDisabled(false);}
 			// Buttons are re-enabled before pressing, because pressed() ignores inactive buttons.
-			if (!tab1Buttons[2].isActive) {tab1Buttons[2].isDisabled(false);}
+			if (!tab1Buttons[2].isActive) {tab1Buttons[2].setDisabled(false);}
 			if (tab1Buttons[2].isOn) {tab1Buttons[2].pressed();}
 
 			break;
@@ -150,14 +150,14 @@ public class ButtonManager {
 		case 22:
 			if (Togglables.showMovable) {
 				Togglables.showMovable = false;
-				// isDisabled(false) shows the off texture but leaves isOn untouched.
-				tab1Buttons[1].isDisabled(false);
-				tab1Buttons[2].isDisabled(false);
+				// setDisabled(false) shows the off texture but leaves isOn untouched.
+				tab1Buttons[1].setDisabled(false);
+				tab1Buttons[2].setDisabled(false);
 			} else {
 				Togglables.showMovable = true;
 				// Disabling also forces isOn false on buttons 12 and 13.
-				tab1Buttons[1].isDisabled(true);
-				tab1Buttons[2].isDisabled(true);
+				tab1Buttons[1].setDisabled(true);
+				tab1Buttons[2].setDisabled(true);
 			}
 			
 			//Toggle all other dependent options off 
